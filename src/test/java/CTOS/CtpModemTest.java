@@ -17,9 +17,14 @@ public class CtpModemTest
 	private final static String NAME = "android.binder.pmodem";
 	private final static int NOT_EXIST = CtpModemException.TCP_LOCAL_HOSTS_NOT_EXIST;
 
-	private static CtpModem connect()
+	private static void register()
 	{
 		ShadowServiceManager.addBinderService(NAME, IpModemAPI.class, new PModemService());
+	}
+
+	private static CtpModem connect()
+	{
+		register();
 		return new CtpModem();
 	}
 
@@ -35,7 +40,7 @@ public class CtpModemTest
 		ShadowServiceManager.setServiceAvailability(NAME, false);
 		new Thread(() -> {
 			try { Thread.sleep(700); } catch (InterruptedException e) {}
-			ShadowServiceManager.addBinderService(NAME, IpModemAPI.class, new PModemService());
+			register();
 			ShadowServiceManager.setServiceAvailability(NAME, true);
 		}).start();
 		CtpModem modem = new CtpModem();
