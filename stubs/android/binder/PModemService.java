@@ -7,8 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- *  @brief Stand-in for the terminal's pModem system service, part of the device and not rebuilt here.
- *         It keeps each URL's host name in memory in place of the terminal's local hosts table.
+ *  @brief Stand-in for the device's pModem service: keeps each URL's host name in memory.
  */
 public class PModemService extends IpModemAPI.Stub
 {

@@ -46,12 +46,13 @@ public class CtpModem
      */
     public int TCP_SetHostname(String url, String hostname)
     {
-    	// A RemoteException is only logged, so the caller gets 0, the same value as success.
+    	// A RemoteException returns -1.
     	int ret = 0;
     	try {
 	    	ret = mService.TCP_SetHostname(url, hostname);	    	
 		} catch (RemoteException e) {
 			Log.d(TAG, e.toString());
+			ret = -1;
 		}
 		return ret;
     }
@@ -73,9 +74,9 @@ public class CtpModem
 	    	ret = tmp[0];
 		} catch (RemoteException e) {
 			Log.d(TAG, e.toString());
+			ret = -1;
 		}
-		// Only a nonzero status throws. After a RemoteException the status stays 0, so the empty
-		// hostname is returned.
+		// Only a nonzero status throws, -1 after a RemoteException.
 		if(ret != 0)throw new CtpModemException(ret);
 		return hostname;
     }
@@ -92,6 +93,7 @@ public class CtpModem
     		ret = mService.TCP_DelHostname(url);
 		} catch (RemoteException e) {
 			Log.d(TAG, e.toString());
+			ret = -1;
 		}
 		return ret;
     }

@@ -19,7 +19,7 @@ public class CtpModemException extends Exception{
 	private String status;
 	
 	/**
-	 * Only the four 92xx codes get a status text. Any other code is logged, and status stays null.
+	 * Only the four 92xx codes get a status text. Any other code gets "ret = code".
 	 */
 	public CtpModemException(int status){
 		istatus = status;
@@ -37,7 +37,8 @@ public class CtpModemException extends Exception{
 				this.status = "TCP LOCAL HOSTS NOT ACCESS";
 				break;
 			default:
-				Log.d(TAG, String.format("ret = %d", status));
+				this.status = String.format("ret = %d", status);
+				Log.d(TAG, this.status);
 				break;
 		}
 	}

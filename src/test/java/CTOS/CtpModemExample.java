@@ -16,11 +16,11 @@ public class CtpModemExample
 	@Test
 	public void run()
 	{
-		// The host's part: registers the service and shows the library's log lines
+		// The host: registers the service, shows the log
 		ShadowServiceManager.addBinderService("android.binder.pmodem", IpModemAPI.class, new PModemService());
 		ShadowLog.stream = System.out;
 
-		// The app's part
+		// The app
 		CtpModem modem = new CtpModem();
 		System.out.println("set a.com: " + modem.TCP_SetHostname("a.com", "host-a"));
 		System.out.println("set b.com: " + modem.TCP_SetHostname("b.com", "host-b"));

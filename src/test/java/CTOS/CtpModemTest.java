@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 
 import android.binder.PModemService;
 import android.binder.aidl.IpModemAPI;
+import android.os.RemoteException;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +39,7 @@ public class CtpModemTest
 	@Test
 	public void connectRetriesUntilServiceIsRegistered()
 	{
-		// Another test's service stays in the sandbox: hide it until the thread registers one
+		// Hide an earlier test's service until the thread registers one
 		ShadowServiceManager.setServiceAvailability(NAME, false);
 		new Thread(() -> {
 			try { Thread.sleep(700); } catch (InterruptedException e) {}
@@ -80,6 +83,23 @@ public class CtpModemTest
 		modem.TCP_SetHostname("a.com", "h1");
 		assertEquals(0, modem.TCP_DelHostname("a.com"));
 		assertEquals(NOT_EXIST, modem.TCP_DelHostname("a.com"));
+	}
+
+	@Test
+	public void remoteExceptionIsAnError()
+	{
+		ShadowServiceManager.addBinderService(NAME, IpModemAPI.class, (IpModemAPI) Proxy.newProxyInstance(
+				getClass().getClassLoader(), new Class<?>[] { IpModemAPI.class }, (p, m, a) -> { throw new RemoteException(); }));
+		CtpModem modem = new CtpModem();
+		assertEquals(-1, modem.TCP_SetHostname("a.com", "h1"));
+		assertEquals(-1, modem.TCP_DelHostname("a.com"));
+		try {
+			modem.TCP_GetHostname("a.com");
+			fail();
+		} catch (CtpModemException e) {
+			e.showStatus();
+			assertEquals("ret = -1", lastLog());
+		}
 	}
 
 	@Test
