@@ -104,13 +104,10 @@ public class CtpModem
         IBinder binder = null;
         Log.d(TAG, "getpModemAPIService");
         try {
-            Object object = new Object();
             // android.os.ServiceManager is not in the public SDK, so getService is found by
             // reflection. Any failure here leaves binder null and yields -1.
-            Method method = Class.forName("android.os.ServiceManager").getMethod("getService", new Class<?>[] { String.class });
-            // getService is static, so the receiver passed to invoke is ignored.
-            object = method.invoke(object, new Object[]{ new String(SERVICE_NAME) });
-            binder = (IBinder)object;
+            Method method = Class.forName("android.os.ServiceManager").getMethod("getService", String.class);
+            binder = (IBinder)method.invoke(null, SERVICE_NAME);
         } catch (Exception e) {
         	Log.d(TAG, e.toString());
         }
