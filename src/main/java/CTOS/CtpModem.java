@@ -68,10 +68,10 @@ public class CtpModem
     	String hostname = "";
     	int ret = 0;
     	// One-element array that receives the status code from the service call.
-    	int[] tmp = new int[1];
+    	int[] status = new int[1];
     	try {
-	    	hostname = mService.TCP_GetHostname(url, tmp);
-	    	ret = tmp[0];
+	    	hostname = mService.TCP_GetHostname(url, status);
+	    	ret = status[0];
 		} catch (RemoteException e) {
 			Log.d(TAG, e.toString());
 			ret = -1;
